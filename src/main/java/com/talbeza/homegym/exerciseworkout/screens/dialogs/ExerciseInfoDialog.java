@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.talbeza.homegym.exerciseworkout.R;
 import com.talbeza.homegym.exerciseworkout.model.WorkoutInfo;
 
@@ -22,6 +23,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
@@ -88,17 +90,17 @@ public class ExerciseInfoDialog extends Dialog implements View.OnClickListener {
      */
     private void refresh() {
         titleView.setText(currentExercise.getName());
-        detailView.setText(currentExercise.getDescription());
+        detailView.setText(currentExercise.getImage());
 
         // get the path to load the gif file
         try {
-            // The image is read as a local file path; if reading it throws IOException, it is
-            // printed and the previous image stays shown.
-            String imgPath = currentExercise.getImage();
+            // The GIF is read from the local file path in getDescription(); if reading it throws
+            // IOException, it is printed and the previous image stays shown.
+            String imgPath = currentExercise.getDescription();
             File imgFile = new File(imgPath);
             BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(imgFile));
-            pl.droidsonroids.gif.c_2 gifFromBuffer = new pl.droidsonroids.gif.c_2(bufferedInputStream);
-            com.bumptech.glide.c_2.b(context).a(gifFromBuffer).a(0.3f).a(exerciseGif);
+            GifDrawable gifFromBuffer = new GifDrawable(bufferedInputStream);
+            Glide.with(context).load(gifFromBuffer).thumbnail(0.3f).into(exerciseGif);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -108,7 +110,7 @@ public class ExerciseInfoDialog extends Dialog implements View.OnClickListener {
         // At the first exercise prev is disabled here and also made unclickable below.
         if (position == 0) {
             Drawable drawable = context.getResources().getDrawable(R.drawable.ic_pre_normal);
-            com.bumptech.glide.c_2.b(context).a(drawable).a(prevButton);
+            Glide.with(context).load(drawable).into(prevButton);
             prevButton.setEnabled(false);
         } else {
             prevButton.setEnabled(true);

@@ -164,7 +164,7 @@ public class InforExerciseView extends LinearLayout
         // A missing or unreadable GIF file is logged, and the text stays in place.
         try {
             Glide.with(this.context).load(
-                    new GifDrawable(new BufferedInputStream(new FileInputStream(new File(this.workoutInfo.getDescription()))))).a(0.5F).into(this.img_view);
+                    new GifDrawable(new BufferedInputStream(new FileInputStream(new File(this.workoutInfo.getDescription()))))).thumbnail(0.5F).into(this.img_view);
         } catch (IOException e) {
             e.printStackTrace();
         }

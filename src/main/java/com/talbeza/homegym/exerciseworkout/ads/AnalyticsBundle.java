@@ -1,0 +1,17 @@
+package com.talbeza.homegym.exerciseworkout.ads;
+
+import android.os.Bundle;
+
+/**
+ * Builds the parameters of an analytics event.
+ */
+public class AnalyticsBundle {
+
+    public static Bundle createItemBundle(String itemId, String itemName, String contentType) {
+        Bundle bundle = new Bundle();
+        bundle.putString("item_id", itemId);
+        bundle.putString("item_name", itemName);
+        bundle.putString("content_type", contentType);
+        return bundle;
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Audience Network ad SDK, an ad service that can't be reached here.
+ */
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}
