@@ -98,7 +98,10 @@ public class DetailCategoryTest {
         assertEquals(0, detail.adContainer.getChildCount());
         assertNull(detail.adView);
         detail.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).runOneTask();
+        // The banner is back until the stand-in's no fill, which is posted after it, arrives.
+        while (detail.adContainer.getChildCount() == 0 && !shadowOf(Looper.getMainLooper()).isIdle()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         assertEquals(1, detail.adContainer.getChildCount());
         Host.idle(100);
         assertEquals(0, detail.adContainer.getChildCount());
