@@ -16,14 +16,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Locale;
 
 /**
- * Starts the app as its host does: the launcher activity under Robolectric. The splash hands
- * over, and the screen it lands on is written to target/start.png.
+ * Starts the app as its host does: the launcher activity under Robolectric, with the host's
+ * media and speech set up. The splash hands over, and the screen it lands on is written to
+ * target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +35,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // The host's clip player and speech engine: any clip plays for a second, in US English.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US);
         Activity splash = Robolectric.buildActivity(IntroductionActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(splash).getNextStartedActivity();
