@@ -61,9 +61,10 @@ public class WorkoutData {
         try {
             JSONObject data = read(context);
             JSONArray names = data.getJSONArray("categories").getJSONObject(i).getJSONArray("exercises");
+            JSONObject details = data.getJSONObject("exercises");
             for (int k = 0; k < names.length(); k++) {
                 String name = names.getString(k);
-                JSONObject exercise = data.getJSONObject("exercises").getJSONObject(name);
+                JSONObject exercise = details.getJSONObject(name);
                 exercises.add(new WorkoutInfo(name, exercise.getString("time"),
                         gifPath(context, exercise.getString("gif")), exercise.getString("text")));
             }

@@ -32,6 +32,7 @@ public class DetailCategoryActivity extends AppCompatActivity implements View.On
         ExerciseAdapter.ExerciseListener, ConnectionInternetReceivers.ConnectivityListener {
 
     public static final String EXTRA_CATEGORY = "category_index";
+    public static final String EXTRA_NAME = "category_name";
     static final String PLACEMENT_START = "start_workout";
     private static final String BANNER_PLACEMENT = "detail_category_banner";
 
@@ -47,7 +48,7 @@ public class DetailCategoryActivity extends AppCompatActivity implements View.On
         setContentView(R.layout.activity_detail_category);
         int category = getIntent().getIntExtra(EXTRA_CATEGORY, 0);
         TextView title = findViewById(R.id.txv_detail_category__title);
-        title.setText(WorkoutData.loadExerciseCategories(this).get(category).getName());
+        title.setText(getIntent().getStringExtra(EXTRA_NAME));
         adapter = new ExerciseAdapter(this, WorkoutData.loadExercises(this, category));
         adapter.setListener(this);
         RecyclerView exerciseList = findViewById(R.id.rcv_detail_category__exercises);

@@ -10,6 +10,7 @@ import com.talbeza.homegym.exerciseworkout.R;
 import com.talbeza.homegym.exerciseworkout.adapter.CategoryAdapter;
 import com.talbeza.homegym.exerciseworkout.ads.AdManager;
 import com.talbeza.homegym.exerciseworkout.model.Category;
+import com.talbeza.homegym.exerciseworkout.model.ExerciseItem;
 import com.talbeza.homegym.exerciseworkout.model.WorkoutData;
 import com.talbeza.homegym.exerciseworkout.screens.dialogs.LoadingDialog;
 
@@ -23,13 +24,15 @@ public class MainActivity extends AppCompatActivity implements CategoryAdapter.C
 
     LoadingDialog adLoadingDialog;
     private ArrayList<Category> fullCategories;
+    private ArrayList<ExerciseItem> exerciseCategories;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         fullCategories = WorkoutData.loadFullCategories(this);
-        CategoryAdapter adapter = new CategoryAdapter(this, WorkoutData.loadExerciseCategories(this), fullCategories);
+        exerciseCategories = WorkoutData.loadExerciseCategories(this);
+        CategoryAdapter adapter = new CategoryAdapter(this, exerciseCategories, fullCategories);
         adapter.setListener(this);
         RecyclerView categoryList = findViewById(R.id.rcv_main__categories);
         categoryList.setLayoutManager(new LinearLayoutManager(this));
@@ -47,6 +50,7 @@ public class MainActivity extends AppCompatActivity implements CategoryAdapter.C
     @Override
     public void onExerciseCategoryClick(int i) {
         startActivity(new Intent(this, DetailCategoryActivity.class)
-                .putExtra(DetailCategoryActivity.EXTRA_CATEGORY, i));
+                .putExtra(DetailCategoryActivity.EXTRA_CATEGORY, i)
+                .putExtra(DetailCategoryActivity.EXTRA_NAME, exerciseCategories.get(i).getName()));
     }
 }
