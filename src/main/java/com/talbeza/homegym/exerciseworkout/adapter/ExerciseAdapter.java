@@ -91,16 +91,16 @@ public class ExerciseAdapter extends RecyclerView.Adapter implements c.a.a.a {
     // getVideo supplies the text shown in the time field.
     holder.time.setText(data.getVideo());
 
-    // getDescription is read as a file path to a GIF. If the file is missing or unreadable, the
-    // error is only printed. The view then keeps whatever GIF it showed before, which may belong
-    // to a recycled row.
+    // getImage is read as a file path to a GIF. If the file is missing or unreadable, the error is
+    // printed and the row's image is cleared, so a recycled row shows no other exercise's GIF.
     try {
       Glide.with(context)
-          .load(new GifDrawable(new BufferedInputStream(new FileInputStream(new File(data.getDescription())))))
+          .load(new GifDrawable(new BufferedInputStream(new FileInputStream(new File(data.getImage())))))
           .thumbnail(0.2f)
           .into(holder.gif);
     } catch (Exception e) {
       e.printStackTrace();
+      Glide.with(context).clear(holder.gif);
     }
 
   }

@@ -66,7 +66,7 @@ public class WorkoutData {
                 String name = names.getString(k);
                 JSONObject exercise = details.getJSONObject(name);
                 exercises.add(new WorkoutInfo(name, exercise.getString("time"),
-                        gifPath(context, exercise.getString("gif")), exercise.getString("text")));
+                        exercise.getString("text"), gifPath(context, exercise.getString("gif"))));
             }
         } catch (JSONException | IOException e) {
             throw new IllegalStateException(DATA_FILE, e);

@@ -3,8 +3,8 @@ package com.talbeza.homegym.exerciseworkout.model;
 import java.io.Serializable;
 
 /**
- * One exercise: video is the time text, description the path of its GIF file and image the
- * description text.
+ * One exercise: video is the time text, description its text and image the path of its GIF
+ * file.
  */
 public class WorkoutInfo implements Serializable {
 

@@ -72,9 +72,10 @@ public class AllReadyActivity extends AppCompatActivity implements View.OnClickL
         timeView.setText(exercise.getVideo());
         counterView.setText((i + 1) + " / " + exercises.size());
         try {
-            Glide.with(this).load(new GifDrawable(new BufferedInputStream(new FileInputStream(exercise.getDescription())))).into(gifView);
+            Glide.with(this).load(new GifDrawable(new BufferedInputStream(new FileInputStream(exercise.getImage())))).into(gifView);
         } catch (IOException e) {
             e.printStackTrace();
+            Glide.with(this).clear(gifView);
         }
         releasePlayer();
         mediaPlayer = MediaPlayer.create(this, R.raw.exercise_start);

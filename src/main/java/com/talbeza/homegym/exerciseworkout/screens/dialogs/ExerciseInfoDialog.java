@@ -90,19 +90,20 @@ public class ExerciseInfoDialog extends Dialog implements View.OnClickListener {
      */
     private void refresh() {
         titleView.setText(currentExercise.getName());
-        detailView.setText(currentExercise.getImage());
+        detailView.setText(currentExercise.getDescription());
 
         // get the path to load the gif file
         try {
-            // The GIF is read from the local file path in getDescription(); if reading it throws
-            // IOException, it is printed and the previous image stays shown.
-            String imgPath = currentExercise.getDescription();
+            // The image is read as a local file path; if reading it throws IOException, it is
+            // printed and the image is cleared, so no other exercise's GIF stays shown.
+            String imgPath = currentExercise.getImage();
             File imgFile = new File(imgPath);
             BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(imgFile));
             GifDrawable gifFromBuffer = new GifDrawable(bufferedInputStream);
             Glide.with(context).load(gifFromBuffer).thumbnail(0.3f).into(exerciseGif);
         } catch (IOException e) {
             e.printStackTrace();
+            Glide.with(context).clear(exerciseGif);
         }
         // With position 0 and 5 exercises, this shows "1" and "/5".
         currentView.setText(String.valueOf(position + 1));

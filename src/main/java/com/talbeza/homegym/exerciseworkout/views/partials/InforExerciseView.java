@@ -157,14 +157,14 @@ public class InforExerciseView extends LinearLayout
         this.adFb_ll = (FrameLayout) findViewById(
                 R.id.native_ad_layout_pause);
         this.td_title_close_rll.setOnClickListener(this);
-        // The description text view shows getImage(), and the GIF is read from the file path in
-        // getDescription().
+        // The description text view shows getDescription(), and the GIF is read from the file path
+        // in getImage().
         this.txv_title.setText(workoutInfo.getName());
-        this.desc_txv.setText(workoutInfo.getImage());
+        this.desc_txv.setText(workoutInfo.getDescription());
         // A missing or unreadable GIF file is logged, and the text stays in place.
         try {
             Glide.with(this.context).load(
-                    new GifDrawable(new BufferedInputStream(new FileInputStream(new File(this.workoutInfo.getDescription()))))).thumbnail(0.5F).into(this.img_view);
+                    new GifDrawable(new BufferedInputStream(new FileInputStream(new File(this.workoutInfo.getImage()))))).thumbnail(0.5F).into(this.img_view);
         } catch (IOException e) {
             e.printStackTrace();
         }

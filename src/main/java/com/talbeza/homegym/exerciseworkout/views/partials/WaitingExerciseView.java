@@ -184,7 +184,7 @@ public class WaitingExerciseView extends RelativeLayout
             // A failed GIF load is logged and leaves the preview image empty. The labels above are
             // already set.
             try {
-                Glide.with(getContext()).load(new GifDrawable(new BufferedInputStream(new FileInputStream(new File(this.details.get(this.per_index).getDescription()))))).into(this.img_next_view);
+                Glide.with(getContext()).load(new GifDrawable(new BufferedInputStream(new FileInputStream(new File(this.details.get(this.per_index).getImage()))))).into(this.img_next_view);
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -195,7 +195,7 @@ public class WaitingExerciseView extends RelativeLayout
         this.td_next_exer_title_txv.setText(this.details.get(this.per_index).getName());
         this.td_next_exer_sub_txv.setText(this.details.get(this.per_index).getVideo());
         try {
-            Glide.with(getContext()).load(new GifDrawable(new BufferedInputStream(new FileInputStream(new File(this.details.get(this.per_index).getDescription()))))).into(this.img_next_view);
+            Glide.with(getContext()).load(new GifDrawable(new BufferedInputStream(new FileInputStream(new File(this.details.get(this.per_index).getImage()))))).into(this.img_next_view);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -310,17 +310,20 @@ public class WaitingExerciseView extends RelativeLayout
     }
 
     /**
-     * Resets per_seconds and clears the timer and TTS so the next show() starts fresh. The ad view
-     * is removed but nativeAd stays.
+     * Resets per_seconds, cancels the timer and shuts down TTS so the next show() starts fresh; a
+     * second hide, from a repeat Skip, finds both cleared. The ad view is removed but nativeAd stays.
      */
     public void hide() {
         ViewAnimator.slideOutFadeWithListener(this, AnimationConfig.getSlideOffset(context), 300, new WaitingAnimListener(this));
         this.visible = false;
         this.per_seconds = 0;
-        this.countDownTimer.cancel();
-        this.countDownTimer = null;
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+            this.countDownTimer = null;
+        }
         if (this.textToSpeech != null) {
             this.textToSpeech.stop();
+            this.textToSpeech.shutdown();
             this.textToSpeech = null;
         }
         if (!(this.adContainer == null || this.adView == null)) {

@@ -57,7 +57,7 @@ public class DetailCategoryTest {
         assertEquals(3, list.getChildCount());
         TextView name = list.getChildAt(1).findViewById(R.id.txv_item_exercise__subcatname);
         assertEquals("Crunches", name.getText().toString());
-        assertTrue(new File(detail.adapter.getExercises().get(1).getDescription()).isFile());
+        assertTrue(new File(detail.adapter.getExercises().get(1).getImage()).isFile());
         detail.findViewById(R.id.imv_detail_category__close).performClick();
         assertTrue(detail.isFinishing());
     }

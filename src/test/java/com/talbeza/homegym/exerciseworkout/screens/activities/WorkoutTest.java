@@ -2,6 +2,7 @@ package com.talbeza.homegym.exerciseworkout.screens.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.speech.tts.TextToSpeech;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talbeza.homegym.exerciseworkout.R;
@@ -72,7 +74,10 @@ public class WorkoutTest {
     public void skipInTheRestViewShowsTheNextExercise() {
         tap(R.id.imv_all_ready__next);
         WaitingExerciseView rest = (WaitingExerciseView) container.getChildAt(0);
+        TextToSpeech restVoice = ShadowTextToSpeech.getLastTextToSpeechInstance();
         assertEquals("NEXT 2 / 3", ((TextView) rest.findViewById(R.id.txv_partial_action_waiting_next_exercise)).getText().toString());
+        rest.findViewById(R.id.txv_partial_action_waiting_count_skip).performClick();
+        assertTrue(shadowOf(restVoice).isShutdown());
         rest.findViewById(R.id.txv_partial_action_waiting_count_skip).performClick();
         assertEquals("Crunches", text(R.id.txv_all_ready__name));
         assertEquals("2 / 3", text(R.id.txv_all_ready__counter));
@@ -102,7 +107,9 @@ public class WorkoutTest {
         assertTrue(pausedAt >= 300);
         ViewGroup overlay = (ViewGroup) container.getChildAt(0);
         assertEquals("Jumping Jacks", ((TextView) overlay.findViewById(R.id.txv_exercise_infor__title)).getText().toString());
+        assertTrue(((TextView) overlay.findViewById(R.id.txv_exercise_infor__detail)).getText().toString().startsWith("Start with"));
         Host.idle(500);
+        assertNotNull(((ImageView) overlay.findViewById(R.id.imv_exercise_infor__gift)).getDrawable());
         overlay.findViewById(R.id.imv_exercise_infor__close).performClick();
         assertTrue(workout.mediaPlayer.isPlaying());
         assertEquals(pausedAt, workout.mediaPlayer.getCurrentPosition());
