@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.talbeza.homegym.exerciseworkout.R;
+import com.talbeza.homegym.exerciseworkout.adapter.helper.ItemTouchHelperAdapter;
+import com.talbeza.homegym.exerciseworkout.adapter.helper.ItemTouchHelperViewHolder;
 import com.talbeza.homegym.exerciseworkout.model.WorkoutInfo;
 import com.talbeza.homegym.exerciseworkout.views.viewfonts.TextViewRbLight;
 
@@ -21,7 +23,7 @@ import java.util.Collections;
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
-public class ExerciseAdapter extends RecyclerView.Adapter implements c.a.a.a {
+public class ExerciseAdapter extends RecyclerView.Adapter implements ItemTouchHelperAdapter {
 
   ArrayList<WorkoutInfo> exercises = new ArrayList<>();
   ExerciseListener listener;
@@ -80,8 +82,8 @@ public class ExerciseAdapter extends RecyclerView.Adapter implements c.a.a.a {
   }
 
   @Override
-  public void a(int position, int toPosition) {
-    // Only position is used; toPosition is ignored.
+  public void onItemDismiss(int position, int direction) {
+    // Only position is used; direction is ignored.
     removeItem(position);
   }
 
@@ -118,7 +120,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter implements c.a.a.a {
   }
 
   @Override
-  public boolean b(int fromPosition, int toPosition) {
+  public boolean onItemMove(int fromPosition, int toPosition) {
     moveItem(fromPosition, toPosition);
     // Always returns false, even after the swap.
     return false;
@@ -129,7 +131,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter implements c.a.a.a {
     return exercises.size();
   }
 
-  class ExerciseViewHolder extends RecyclerView.ViewHolder implements c.a.a.d_2 {
+  class ExerciseViewHolder extends RecyclerView.ViewHolder implements ItemTouchHelperViewHolder {
 
     private TextViewRbLight subcategoryName, time;
     private GifImageView gif;
@@ -145,12 +147,12 @@ public class ExerciseAdapter extends RecyclerView.Adapter implements c.a.a.a {
     }
 
     @Override
-    public void a(int toPosition) {
+    public void onItemSelected(int actionState) {
 
     }
 
     @Override
-    public void a() {
+    public void onItemClear() {
 
     }
   }

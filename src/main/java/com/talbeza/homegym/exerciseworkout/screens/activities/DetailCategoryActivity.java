@@ -16,6 +16,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.talbeza.homegym.exerciseworkout.R;
 import com.talbeza.homegym.exerciseworkout.adapter.ExerciseAdapter;
+import com.talbeza.homegym.exerciseworkout.adapter.helper.SimpleItemTouchHelperCallback;
 import com.talbeza.homegym.exerciseworkout.ads.AdManager;
 import com.talbeza.homegym.exerciseworkout.model.WorkoutData;
 import com.talbeza.homegym.exerciseworkout.model.WorkoutInfo;
@@ -39,7 +40,7 @@ public class DetailCategoryActivity extends AppCompatActivity implements View.On
     AdView adView;
     LinearLayout adContainer;
     ExerciseAdapter adapter;
-    c.a.a.c itemTouchCallback;
+    SimpleItemTouchHelperCallback itemTouchCallback;
     private final ConnectionInternetReceivers receiver = new ConnectionInternetReceivers();
 
     @Override
@@ -54,7 +55,7 @@ public class DetailCategoryActivity extends AppCompatActivity implements View.On
         RecyclerView exerciseList = findViewById(R.id.rcv_detail_category__exercises);
         exerciseList.setLayoutManager(new LinearLayoutManager(this));
         exerciseList.setAdapter(adapter);
-        itemTouchCallback = new c.a.a.c(adapter);
+        itemTouchCallback = new SimpleItemTouchHelperCallback(adapter);
         new ItemTouchHelper(itemTouchCallback).attachToRecyclerView(exerciseList);
         findViewById(R.id.imv_detail_category__close).setOnClickListener(new DetailCategoryCloseListener(this));
         findViewById(R.id.btn_detail_category__start).setOnClickListener(this);

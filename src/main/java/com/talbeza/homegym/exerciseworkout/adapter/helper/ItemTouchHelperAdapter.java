@@ -1,16 +1,16 @@
-package c.a.a;
+package com.talbeza.homegym.exerciseworkout.adapter.helper;
 
 /**
  * An adapter whose rows can be dragged to a new place and swiped away.
  */
-public interface a {
+public interface ItemTouchHelperAdapter {
     /**
      * A row was swiped away in the given direction.
      */
-    void a(int position, int direction);
+    void onItemDismiss(int position, int direction);
 
     /**
      * A row was dragged from one place to another.
      */
-    boolean b(int fromPosition, int toPosition);
+    boolean onItemMove(int fromPosition, int toPosition);
 }

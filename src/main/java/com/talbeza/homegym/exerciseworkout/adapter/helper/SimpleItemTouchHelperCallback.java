@@ -1,4 +1,4 @@
-package c.a.a;
+package com.talbeza.homegym.exerciseworkout.adapter.helper;
 
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
@@ -6,11 +6,11 @@ import android.support.v7.widget.helper.ItemTouchHelper;
 /**
  * Drag to reorder and swipe to remove, handed on to the list's adapter and rows.
  */
-public class c extends ItemTouchHelper.Callback {
+public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
-    private final a adapter;
+    private final ItemTouchHelperAdapter adapter;
 
-    public c(a adapter) {
+    public SimpleItemTouchHelperCallback(ItemTouchHelperAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -22,18 +22,18 @@ public class c extends ItemTouchHelper.Callback {
 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        return adapter.b(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        return adapter.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
     }
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        adapter.a(viewHolder.getAdapterPosition(), direction);
+        adapter.onItemDismiss(viewHolder.getAdapterPosition(), direction);
     }
 
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder instanceof d_2) {
-            ((d_2) viewHolder).a(actionState);
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder instanceof ItemTouchHelperViewHolder) {
+            ((ItemTouchHelperViewHolder) viewHolder).onItemSelected(actionState);
         }
         super.onSelectedChanged(viewHolder, actionState);
     }
@@ -41,8 +41,8 @@ public class c extends ItemTouchHelper.Callback {
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
-        if (viewHolder instanceof d_2) {
-            ((d_2) viewHolder).a();
+        if (viewHolder instanceof ItemTouchHelperViewHolder) {
+            ((ItemTouchHelperViewHolder) viewHolder).onItemClear();
         }
     }
 }
