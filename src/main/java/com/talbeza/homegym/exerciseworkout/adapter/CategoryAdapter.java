@@ -91,8 +91,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     } else if (holder instanceof FullCategoryViewHolder) {
       // Row 1 maps to fullCategories[0] and row 2 to fullCategories[1].
       Category cat = fullCategories.get(position - 1);
-      // The int from getOrderIndex is handed to Glide as a drawable resource id.
-      Glide.with(context.getApplicationContext()).load(cat.getOrderIndex()).into(((FullCategoryViewHolder) holder).image);
+            Glide.with(context.getApplicationContext()).load(cat.getImage()).into(((FullCategoryViewHolder) holder).image);
       // The name must contain " W", otherwise reading titles[1] throws. Only the part before " W"
       // is shown.
       String[] titles = cat.getName().split(" W");
@@ -108,16 +107,16 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       ((CategoryHeaderViewHolder) holder).headerText.setText(title);
     } else if (holder instanceof ExerciseCategoryViewHolder) {
       ExerciseItem items = exerciseCategories.get(toExerciseIndex(position));
-      Glide.with(context.getApplicationContext()).load(items.getSets()).into(((ExerciseCategoryViewHolder) holder).image);
+      Glide.with(context.getApplicationContext()).load(items.getImage()).into(((ExerciseCategoryViewHolder) holder).image);
       ((ExerciseCategoryViewHolder) holder).name.setText(items.getName());
-      // If getReps is not 1, 2 or 3, the level view keeps this getSets image. Otherwise one of the
+      // If getLevel is not 1, 2 or 3, the level view keeps the category image. Otherwise one of the
       // branches below replaces it.
-      Glide.with(context.getApplicationContext()).load(items.getSets()).into(((ExerciseCategoryViewHolder) holder).level);
-      if (items.getReps() == 1) {
+      Glide.with(context.getApplicationContext()).load(items.getImage()).into(((ExerciseCategoryViewHolder) holder).level);
+      if (items.getLevel() == 1) {
         Glide.with(context.getApplicationContext()).load(context.getResources().getDrawable(R.drawable.ic_level_1)).into(((ExerciseCategoryViewHolder) holder).level);
-      } else if (items.getReps() == 2) {
+      } else if (items.getLevel() == 2) {
         Glide.with(context.getApplicationContext()).load(context.getResources().getDrawable(R.drawable.ic_level_2)).into(((ExerciseCategoryViewHolder) holder).level);
-      } else if (items.getReps() == 3) {
+      } else if (items.getLevel() == 3) {
         Glide.with(context.getApplicationContext()).load(context.getResources().getDrawable(R.drawable.ic_level_3)).into(((ExerciseCategoryViewHolder) holder).level);
       }
     }

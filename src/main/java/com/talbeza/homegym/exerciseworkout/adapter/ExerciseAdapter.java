@@ -90,8 +90,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter implements ItemTouchHe
   public void bindExerciseViewHolder(@NonNull ExerciseAdapter.ExerciseViewHolder holder, int position) {
     WorkoutInfo data = exercises.get(position);
     holder.subcategoryName.setText(data.getName());
-    // getVideo supplies the text shown in the time field.
-    holder.time.setText(data.getVideo());
+    holder.time.setText(data.getTime());
 
     // getImage is read as a file path to a GIF. If the file is missing or unreadable, the error is
     // printed and the row's image is cleared, so a recycled row shows no other exercise's GIF.

@@ -1,24 +1,24 @@
 package com.talbeza.homegym.exerciseworkout.model;
 
 /**
- * A full category: its name holds " W" before the week count, and orderIndex is the drawable id
+ * A full category: its name holds " W" before the week count, and image is the drawable id
  * of its image.
  */
 public class Category {
 
     private final String name;
-    private final int orderIndex;
+    private final int image;
 
-    public Category(String name, int orderIndex) {
+    public Category(String name, int image) {
         this.name = name;
-        this.orderIndex = orderIndex;
+        this.image = image;
     }
 
     public String getName() {
         return name;
     }
 
-    public int getOrderIndex() {
-        return orderIndex;
+    public int getImage() {
+        return image;
     }
 }

@@ -1,30 +1,30 @@
 package com.talbeza.homegym.exerciseworkout.model;
 
 /**
- * An exercise category on the home list: sets is the drawable id of its image and reps its
+ * An exercise category on the home list: image is the drawable id of its image and level its
  * level, 1 to 3.
  */
 public class ExerciseItem {
 
     private final String name;
-    private final int sets;
-    private final int reps;
+    private final int image;
+    private final int level;
 
-    public ExerciseItem(String name, int sets, int reps) {
+    public ExerciseItem(String name, int image, int level) {
         this.name = name;
-        this.sets = sets;
-        this.reps = reps;
+        this.image = image;
+        this.level = level;
     }
 
     public String getName() {
         return name;
     }
 
-    public int getSets() {
-        return sets;
+    public int getImage() {
+        return image;
     }
 
-    public int getReps() {
-        return reps;
+    public int getLevel() {
+        return level;
     }
 }

@@ -3,19 +3,19 @@ package com.talbeza.homegym.exerciseworkout.model;
 import java.io.Serializable;
 
 /**
- * One exercise: video is the time text, description its text and image the path of its GIF
+ * One exercise: time is the text of its length, description its text and image the path of its GIF
  * file.
  */
 public class WorkoutInfo implements Serializable {
 
     private final String name;
-    private final String video;
+    private final String time;
     private final String description;
     private final String image;
 
-    public WorkoutInfo(String name, String video, String description, String image) {
+    public WorkoutInfo(String name, String time, String description, String image) {
         this.name = name;
-        this.video = video;
+        this.time = time;
         this.description = description;
         this.image = image;
     }
@@ -24,8 +24,8 @@ public class WorkoutInfo implements Serializable {
         return name;
     }
 
-    public String getVideo() {
-        return video;
+    public String getTime() {
+        return time;
     }
 
     public String getDescription() {

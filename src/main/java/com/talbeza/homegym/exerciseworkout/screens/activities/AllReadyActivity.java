@@ -69,7 +69,7 @@ public class AllReadyActivity extends AppCompatActivity implements View.OnClickL
         index = i;
         WorkoutInfo exercise = exercises.get(i);
         nameView.setText(exercise.getName());
-        timeView.setText(exercise.getVideo());
+        timeView.setText(exercise.getTime());
         counterView.setText((i + 1) + " / " + exercises.size());
         try {
             Glide.with(this).load(new GifDrawable(new BufferedInputStream(new FileInputStream(exercise.getImage())))).into(gifView);

@@ -180,7 +180,7 @@ public class WaitingExerciseView extends RelativeLayout
         if (this.isNext) {
             this.td_next_exer_txv.setText("NEXT ".concat((this.per_index + 1) + " / ".concat("" + this.details.size())));
             this.td_next_exer_title_txv.setText(this.details.get(this.per_index).getName());
-            this.td_next_exer_sub_txv.setText(this.details.get(this.per_index).getVideo());
+            this.td_next_exer_sub_txv.setText(this.details.get(this.per_index).getTime());
             // A failed GIF load is logged and leaves the preview image empty. The labels above are
             // already set.
             try {
@@ -193,7 +193,7 @@ public class WaitingExerciseView extends RelativeLayout
         }
         this.td_next_exer_txv.setText("PREVIOUS ".concat((this.per_index + 1) + " / ".concat("" + this.details.size())));
         this.td_next_exer_title_txv.setText(this.details.get(this.per_index).getName());
-        this.td_next_exer_sub_txv.setText(this.details.get(this.per_index).getVideo());
+        this.td_next_exer_sub_txv.setText(this.details.get(this.per_index).getTime());
         try {
             Glide.with(getContext()).load(new GifDrawable(new BufferedInputStream(new FileInputStream(new File(this.details.get(this.per_index).getImage()))))).into(this.img_next_view);
         } catch (Exception e2) {
