@@ -139,23 +139,15 @@ public class InforExerciseView extends LinearLayout
     }
 
     private void bindViews() {
-        this.td_bg_ll = (LinearLayout) findViewById(R.id.lnl_exercise_infor__progress_bg_layout);
-        this.close_rll = (RelativeLayout) findViewById(
-                R.id.rll_exercise_infor__close);
-        this.td_title_end_ll = (LinearLayout) findViewById(
-                R.id.td_title_right_ll);
-        this.progress_left_pgb = (ProgressBar) findViewById(
-                R.id.pgb_exercise_infor__progress);
-        this.td_title_close_rll = (ImageButton) findViewById(
-                R.id.imv_exercise_infor__close);
-        this.txv_title = (TextView) findViewById(
-                R.id.txv_exercise_infor__title);
-        this.desc_txv = (TextView) findViewById(
-                R.id.txv_exercise_infor__detail);
-        this.img_view = (GifImageView) findViewById(
-                R.id.imv_exercise_infor__gift);
-        this.adFb_ll = (FrameLayout) findViewById(
-                R.id.native_ad_layout_pause);
+        this.td_bg_ll = findViewById(R.id.lnl_exercise_infor__progress_bg_layout);
+        this.close_rll = findViewById(R.id.rll_exercise_infor__close);
+        this.td_title_end_ll = findViewById(R.id.td_title_right_ll);
+        this.progress_left_pgb = findViewById(R.id.pgb_exercise_infor__progress);
+        this.td_title_close_rll = findViewById(R.id.imv_exercise_infor__close);
+        this.txv_title = findViewById(R.id.txv_exercise_infor__title);
+        this.desc_txv = findViewById(R.id.txv_exercise_infor__detail);
+        this.img_view = findViewById(R.id.imv_exercise_infor__gift);
+        this.adFb_ll = findViewById(R.id.native_ad_layout_pause);
         this.td_title_close_rll.setOnClickListener(this);
         // The description text view shows getDescription(), and the GIF is read from the file path
         // in getImage().

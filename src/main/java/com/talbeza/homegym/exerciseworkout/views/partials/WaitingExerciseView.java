@@ -98,7 +98,6 @@ public class WaitingExerciseView extends RelativeLayout
             this.thirdPassed = false;
             this.fourthPassed = false;
             this.fifthPassed = false;
-            String pre = "" + String.valueOf(per_seconds);
         }
 
         public void onFinish() {
@@ -110,8 +109,7 @@ public class WaitingExerciseView extends RelativeLayout
          * the last second before onFinish.
          */
         public void onTick(long millisUntilFinished) {
-            String pre = "" + String.valueOf(millisUntilFinished / 1000);
-            WaitingExerciseView.this.rest_txv.setText(pre);
+            WaitingExerciseView.this.rest_txv.setText(String.valueOf(millisUntilFinished / 1000));
         }
     }
 
@@ -130,7 +128,7 @@ public class WaitingExerciseView extends RelativeLayout
 
     public static WaitingExerciseView inflateFor(Context context, ViewGroup parent) {
         WaitingExerciseView root = (WaitingExerciseView) LayoutInflater.from(context)
-                .inflate(R.layout.layout_partial_waiting, (ViewGroup) null);
+                .inflate(R.layout.layout_partial_waiting, null);
 
         root.setTag(parent);
         return root;
@@ -151,34 +149,23 @@ public class WaitingExerciseView extends RelativeLayout
     }
 
     private void bindViews() {
-        this.rootRll = (RelativeLayout) findViewById(
-                R.id.rll_partial_action__root);
-        this.td_bg_ll = (LinearLayout) findViewById(R.id.lnl_partial_action_progress_bg_layout);
-        this.progress_left_pgb = (ProgressBar) findViewById(
-                R.id.pgb_partial_action_progress);
-        this.adContainer = (LinearLayout) findViewById(
-                R.id.lnl_waiting_partial_native_banner_ads);
-        this.waiting_count_rll = (RelativeLayout) findViewById(
-                R.id.lnl_partial_action_waiting_count_root);
-        this.skip_txv = (TextView) findViewById(
-                R.id.txv_partial_action_waiting_count_skip);
-        this.td_next_rll = (RelativeLayout) findViewById(
-                R.id.rll_partial_action_waiting_count_next);
-        this.td_next_exer_txv = (TextViewRbLight) findViewById(
-                R.id.txv_partial_action_waiting_next_exercise);
-        this.td_next_exer_title_txv = (TextViewRbBold) findViewById(
-                R.id.txv_partial_action_waiting_next_title);
-        this.td_next_exer_sub_txv = (TextViewRbBold) findViewById(
-                R.id.txv_partial_action_waiting_next_time);
-        this.img_next_view = (GifImageView) findViewById(
-                R.id.txv_partial_action_waiting_next_gift);
-        this.rest_txv = (TextView) findViewById(
-                R.id.txv_partial_action_waiting_count);
+        this.rootRll = findViewById(R.id.rll_partial_action__root);
+        this.td_bg_ll = findViewById(R.id.lnl_partial_action_progress_bg_layout);
+        this.progress_left_pgb = findViewById(R.id.pgb_partial_action_progress);
+        this.adContainer = findViewById(R.id.lnl_waiting_partial_native_banner_ads);
+        this.waiting_count_rll = findViewById(R.id.lnl_partial_action_waiting_count_root);
+        this.skip_txv = findViewById(R.id.txv_partial_action_waiting_count_skip);
+        this.td_next_rll = findViewById(R.id.rll_partial_action_waiting_count_next);
+        this.td_next_exer_txv = findViewById(R.id.txv_partial_action_waiting_next_exercise);
+        this.td_next_exer_title_txv = findViewById(R.id.txv_partial_action_waiting_next_title);
+        this.td_next_exer_sub_txv = findViewById(R.id.txv_partial_action_waiting_next_time);
+        this.img_next_view = findViewById(R.id.txv_partial_action_waiting_next_gift);
+        this.rest_txv = findViewById(R.id.txv_partial_action_waiting_count);
         this.skip_txv.setOnClickListener(this);
         // per_index points at the exercise being previewed, so the label counts from 1: index 2 of
         // 10 reads "NEXT 3 / 10" or "PREVIOUS 3 / 10".
         if (this.isNext) {
-            this.td_next_exer_txv.setText("NEXT ".concat((this.per_index + 1) + " / ".concat("" + this.details.size())));
+            this.td_next_exer_txv.setText("NEXT " + (this.per_index + 1) + " / " + this.details.size());
             this.td_next_exer_title_txv.setText(this.details.get(this.per_index).getName());
             this.td_next_exer_sub_txv.setText(this.details.get(this.per_index).getTime());
             // A failed GIF load is logged and leaves the preview image empty. The labels above are
@@ -191,7 +178,7 @@ public class WaitingExerciseView extends RelativeLayout
                 return;
             }
         }
-        this.td_next_exer_txv.setText("PREVIOUS ".concat((this.per_index + 1) + " / ".concat("" + this.details.size())));
+        this.td_next_exer_txv.setText("PREVIOUS " + (this.per_index + 1) + " / " + this.details.size());
         this.td_next_exer_title_txv.setText(this.details.get(this.per_index).getName());
         this.td_next_exer_sub_txv.setText(this.details.get(this.per_index).getTime());
         try {
@@ -213,15 +200,15 @@ public class WaitingExerciseView extends RelativeLayout
                 this.adContainer.removeView(this.adView);
                 this.adContainer.addView(this.adView);
             }
-            RelativeLayout adChoicesContainer = (RelativeLayout) this.adView.findViewById(R.id.ad_choices_container);
-            AdChoicesView adChoicesView = new AdChoicesView((Context) this.context, nativeAd, true);
+            RelativeLayout adChoicesContainer = this.adView.findViewById(R.id.ad_choices_container);
+            AdChoicesView adChoicesView = new AdChoicesView(this.context, nativeAd, true);
             // Index 0 puts the AdChoices icon first in its container.
             adChoicesContainer.addView(adChoicesView, 0);
-            TextView nativeAdTitle = (TextView) this.adView.findViewById(R.id.native_ad_title);
-            TextView nativeAdSocialContext = (TextView) this.adView.findViewById(R.id.native_ad_social_context);
-            TextView sponsoredLabel = (TextView) this.adView.findViewById(R.id.native_ad_sponsored_label);
-            AdIconView nativeAdIconView = (AdIconView) this.adView.findViewById(R.id.native_icon_view);
-            Button nativeAdCallToAction = (Button) this.adView.findViewById(R.id.native_ad_call_to_action);
+            TextView nativeAdTitle = this.adView.findViewById(R.id.native_ad_title);
+            TextView nativeAdSocialContext = this.adView.findViewById(R.id.native_ad_social_context);
+            TextView sponsoredLabel = this.adView.findViewById(R.id.native_ad_sponsored_label);
+            AdIconView nativeAdIconView = this.adView.findViewById(R.id.native_icon_view);
+            Button nativeAdCallToAction = this.adView.findViewById(R.id.native_ad_call_to_action);
             nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
             nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
             nativeAdTitle.setText(nativeAd.getAdvertiserName());
@@ -275,10 +262,10 @@ public class WaitingExerciseView extends RelativeLayout
         if (this.textToSpeech == null) {
             this.textToSpeech = new TextToSpeech(this.context, this);
         }
-        this.per_seconds = Integer.parseInt("30");
+        this.per_seconds = 30;
         if (this.countDownTimer == null) {
             // 30 s at 200 ms ticks, so the label refreshes several times a second.
-            this.countDownTimer = new MyCountDownTimer((long) (this.per_seconds * 1000), 200);
+            this.countDownTimer = new MyCountDownTimer(this.per_seconds * 1000, 200);
             this.countDownTimer.start();
         }
 
@@ -286,8 +273,8 @@ public class WaitingExerciseView extends RelativeLayout
 
     private void speakBreak() {
         if (this.ttsAudioEnabled && this.textToSpeech != null) {
-            // Queue mode 0 is QUEUE_FLUSH, which drops anything still queued before speaking.
-            this.textToSpeech.speak(this.getResources().getString(R.string.take_break_txt), 0, null);
+            // QUEUE_FLUSH drops anything still queued before speaking.
+            this.textToSpeech.speak(this.getResources().getString(R.string.take_break_txt), TextToSpeech.QUEUE_FLUSH, null);
         }
     }
 
@@ -380,12 +367,11 @@ public class WaitingExerciseView extends RelativeLayout
 
     @Override
     public void onInit(int status) {
-        // 0 is TextToSpeech.SUCCESS. -1 and -2 are LANG_MISSING_DATA and LANG_NOT_SUPPORTED, and
-        // then nothing is spoken.
-        if (status == 0) {
+        // With missing language data or an unsupported language, nothing is spoken.
+        if (status == TextToSpeech.SUCCESS) {
             if (this.textToSpeech != null) {
                 int result = this.textToSpeech.setLanguage(Locale.US);
-                if (result == -1 || result == -2) {
+                if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                     return;
                 }
                 // The voice setting is read at init, so it applies from the first prompt.
