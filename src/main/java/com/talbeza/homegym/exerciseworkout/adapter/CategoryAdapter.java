@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-  public static final String TAG = "com.talbeza.homegym.exerciseworkout.a.a";
+  public static final String TAG = "com.talbeza.homegym.exerciseworkout.adapter.CategoryAdapter";
 
   private Context context;
   private ArrayList<Category> fullCategories = new ArrayList<>();
@@ -61,8 +61,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
   public int getItemViewType(int position) {
     // Types depend only on the position, not on the list sizes. Changing getItemCount without
     // changing this switch misplaces rows.
-    int k = position;
-    switch (k) {
+    switch (position) {
       case 0:
         return GROUP_TITLE_CATEGORY;
       case 1:

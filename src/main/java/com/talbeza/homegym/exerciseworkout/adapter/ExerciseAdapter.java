@@ -28,7 +28,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter implements ItemTouchHe
   ArrayList<WorkoutInfo> exercises = new ArrayList<>();
   ExerciseListener listener;
 
-  public static final String TAG = "com.talbeza.homegym.exerciseworkout.a.f";
+  public static final String TAG = "com.talbeza.homegym.exerciseworkout.adapter.ExerciseAdapter";
 
   private Context context;
   private boolean editing;

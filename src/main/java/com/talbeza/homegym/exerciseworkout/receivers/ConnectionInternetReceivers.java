@@ -29,7 +29,7 @@ public class ConnectionInternetReceivers extends BroadcastReceiver {
     }
 
     @Override
-    public void onReceive(Context context, Intent arg1) {
+    public void onReceive(Context context, Intent intent) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // A null manager is treated the same as having no active network, so the result is
         // reported as disconnected.

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Closes the category detail screen when the close control is tapped.
  */
-class DetailCategoryCloseListener implements android.view.View.OnClickListener {
+class DetailCategoryCloseListener implements View.OnClickListener {
     final DetailCategoryActivity activity;
 
     DetailCategoryCloseListener(DetailCategoryActivity activityParam) {

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Closes the full detail screen when the close control is tapped.
  */
-class FullDetailCloseListener implements android.view.View.OnClickListener {
+class FullDetailCloseListener implements View.OnClickListener {
     final FullDetailActivity activity;
 
     FullDetailCloseListener(FullDetailActivity activityParam) {

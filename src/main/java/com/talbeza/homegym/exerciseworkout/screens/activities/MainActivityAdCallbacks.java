@@ -42,10 +42,10 @@ class MainActivityAdCallbacks implements AdManager.AdCallback {
 
         } else if (activity instanceof AllReadyActivity) {
             // name must be non-null here; only "close_quit" and "close_done" trigger an action.
-            if (name.equals("close_quit")) {
+            if (name.equals(AllReadyActivity.PLACEMENT_QUIT)) {
                 ((AllReadyActivity) activity).onCloseQuit();
 
-            } else if (name.equals("close_done")) {
+            } else if (name.equals(AllReadyActivity.PLACEMENT_DONE)) {
                 ((AllReadyActivity) activity).onCloseDone();
             }
         }

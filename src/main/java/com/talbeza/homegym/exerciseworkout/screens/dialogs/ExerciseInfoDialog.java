@@ -32,7 +32,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 public class ExerciseInfoDialog extends Dialog implements View.OnClickListener {
 
-    public static final String TAG = "com.talbeza.homegym.exerciseworkout.screens.a.b";
+    public static final String TAG = "com.talbeza.homegym.exerciseworkout.screens.dialogs.ExerciseInfoDialog";
 
     private LinearLayout rootLayout;
     private GifImageView exerciseGif;

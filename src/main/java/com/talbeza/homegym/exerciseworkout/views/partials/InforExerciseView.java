@@ -45,7 +45,7 @@ public class InforExerciseView extends LinearLayout
     private LinearLayout td_bg_ll;
     private RelativeLayout close_rll;
     private LinearLayout td_title_end_ll;
-    private ImageButton td_title_close_rll;
+    private ImageButton close_btn;
     private TextView txv_title;
     private GifImageView img_view;
     private TextView desc_txv;
@@ -143,12 +143,12 @@ public class InforExerciseView extends LinearLayout
         this.close_rll = findViewById(R.id.rll_exercise_infor__close);
         this.td_title_end_ll = findViewById(R.id.td_title_right_ll);
         this.progress_left_pgb = findViewById(R.id.pgb_exercise_infor__progress);
-        this.td_title_close_rll = findViewById(R.id.imv_exercise_infor__close);
+        this.close_btn = findViewById(R.id.imv_exercise_infor__close);
         this.txv_title = findViewById(R.id.txv_exercise_infor__title);
         this.desc_txv = findViewById(R.id.txv_exercise_infor__detail);
         this.img_view = findViewById(R.id.imv_exercise_infor__gift);
         this.adFb_ll = findViewById(R.id.native_ad_layout_pause);
-        this.td_title_close_rll.setOnClickListener(this);
+        this.close_btn.setOnClickListener(this);
         // The description text view shows getDescription(), and the GIF is read from the file path
         // in getImage().
         this.txv_title.setText(workoutInfo.getName());
@@ -167,7 +167,7 @@ public class InforExerciseView extends LinearLayout
     public void onClick(View v) {
         // The mVisible check ignores repeat taps during the hide animation, so onClose fires once
         // per show.
-        if (v == this.td_title_close_rll && this.mVisible) {
+        if (v == this.close_btn && this.mVisible) {
             hide();
             exerciseListener.onClose(this.time);
         }

@@ -241,8 +241,8 @@ public class WaitingExerciseView extends RelativeLayout
 
     private void loadAd() {
         String KEY_ADS_1 = "cwDWdZ2krNxx0sFSXXv1eKUt4TPjLnJEeJMKgP4nBF0=";
-        String mPas = AesDecryptor.decrypt(KEY_ADS_1, "sj4kgd923hn4s623");
-        nativeAd = new NativeBannerAd(this.context, mPas);
+        String placementId = AesDecryptor.decrypt(KEY_ADS_1, "sj4kgd923hn4s623");
+        nativeAd = new NativeBannerAd(this.context, placementId);
         // The listener is set before loadAd so the load result reaches WaitingAdListener.
         nativeAd.setAdListener(new WaitingAdListener(this));
         if (nativeAd != null && !nativeAd.isAdLoaded()) {
