@@ -90,7 +90,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     } else if (holder instanceof FullCategoryViewHolder) {
       // Row 1 maps to fullCategories[0] and row 2 to fullCategories[1].
       Category cat = fullCategories.get(position - 1);
-            Glide.with(context.getApplicationContext()).load(cat.getImage()).into(((FullCategoryViewHolder) holder).image);
+      Glide.with(context.getApplicationContext()).load(cat.getImage()).into(((FullCategoryViewHolder) holder).image);
       // The name must contain " W", otherwise reading titles[1] throws. Only the part before " W"
       // is shown.
       String[] titles = cat.getName().split(" W");
